@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
         String audioTime;
         int dur = (int) value;
         int hrs = (dur / 3600000);
-        int mns = (dur / 60000) % 60000;
+        int mns = (dur / 60000) % 60;
         int scs = dur % 60000 / 1000;
 
         if (hrs > 0) {
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
         // RingtoneActivity.
         if(mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            arrayList_menuModelList.get(position).setisPlaying(false);
+            arrayList_menuModelList.get(mediaPlayerIndex).setisPlaying(false);
             menuAdapter.notifyDataSetChanged();
         }
         // Extras are passed by these string keys, so renaming a key here must be matched where the

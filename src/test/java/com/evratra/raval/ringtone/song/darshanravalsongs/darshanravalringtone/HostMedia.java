@@ -41,15 +41,14 @@ final class HostMedia {
         }
     }
 
-    /** Waits for LoadData's background measuring, then lays the list out. */
+    /** Runs the main looper until the list has its adapter, waiting for LoadData's measuring. */
     static RecyclerView waitForList(MainActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.idMenuRV);
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 1000 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         return list;
     }
 }

@@ -109,7 +109,7 @@ public class MainActivityTest {
         assertEquals("00:01", text(first, R.id.idDuration));
         assertEquals("00:02", text(card(activity, 1), R.id.idDuration));
         int color = ((ColorDrawable) first.getBackground()).getColor();
-        assertTrue(Arrays.toString(app.getResources().getIntArray(R.array.androidcolors)).contains("" + color));
+        assertTrue(Arrays.stream(app.getResources().getIntArray(R.array.androidcolors)).anyMatch(c -> c == color));
 
         String saved = PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.app_name), null);
         ArrayList<?> durations = new Gson().fromJson(saved, ArrayList.class);

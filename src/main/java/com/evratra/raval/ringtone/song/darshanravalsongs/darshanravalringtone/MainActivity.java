@@ -374,10 +374,12 @@ public class MainActivity extends AppCompatActivity {
         } else if (mediaPlayerIndex == position && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         } else if (mediaPlayerIndex == position && !mediaPlayer.isPlaying()) {
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, arrayList_ringtone.get(position));
             mediaPlayer.start();
         } else {
             mediaPlayerIndex = position;
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, arrayList_ringtone.get(position));
             mediaPlayer.start();
         }
@@ -406,6 +408,14 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer.pause();
             arrayList_menuModelList.get(mediaPlayerIndex).setisPlaying(false);
             menuAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
@@ -532,8 +542,8 @@ public class MainActivity extends AppCompatActivity {
     private void transferActivityWithAds(final int position) {
         maxInterstitialAd = maxManager.getAd();
 
-        // Navigation waits until the interstitial is closed. After that the ad is reloaded so a
-        // later tap can show one again.
+        // Navigation waits until the interstitial is closed, or fails to show. After it is closed
+        // the ad is reloaded so a later tap can show one again.
         if (maxInterstitialAd.isReady()) {
             maxInterstitialAd.showAd();
             maxInterstitialAd.setListener(new MaxAdListener() {
@@ -565,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-
+                    transferActivity(position);
                 }
             });
         } else {

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -134,8 +135,10 @@ public class MainActivityTest {
     public void previewPlaysSwitchesStopsAndPausesWhenLeft() throws Exception {
         ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
+        MediaPlayer idle = player(activity);
 
         card(activity, 0).findViewById(R.id.idPlayPause).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(idle).getState());
         assertTrue(player(activity).isPlaying());
         assertEquals(sound(R.raw.dr1), shadowOf(player(activity)).getDataSource());
         assertEquals(android.R.drawable.ic_media_pause, icon(card(activity, 0), R.id.idPlayPause));
@@ -150,11 +153,15 @@ public class MainActivityTest {
         assertFalse(player(activity).isPlaying());
         assertEquals(android.R.drawable.ic_media_play, icon(card(activity, 1), R.id.idPlayPause));
 
+        MediaPlayer stopped = player(activity);
         card(activity, 2).findViewById(R.id.idPlayPause).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         assertTrue(player(activity).isPlaying());
         controller.pause();
         assertFalse(player(activity).isPlaying());
         assertEquals(android.R.drawable.ic_media_play, icon(card(activity, 2), R.id.idPlayPause));
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(activity)).getState());
     }
 
     @Test

@@ -609,10 +609,10 @@ public class MainActivity extends AppCompatActivity {
         // A transparent window background lets the layout's own shape show without the default
         // frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        ImageButton imageButton_likeUs = (ImageButton) dialog.findViewById(R.id.idLikeUs);
-        ImageButton imageButton_shareUs = (ImageButton) dialog.findViewById(R.id.idShareUs);
-        ImageButton imageButton_privacyPolicy = (ImageButton) dialog.findViewById(R.id.idPrivacyPolicy);
-        ImageButton imageButton_dialogClose = (ImageButton) dialog.findViewById(R.id.idSettingCanecl);
+        ImageButton imageButton_likeUs = dialog.findViewById(R.id.idLikeUs);
+        ImageButton imageButton_shareUs = dialog.findViewById(R.id.idShareUs);
+        ImageButton imageButton_privacyPolicy = dialog.findViewById(R.id.idPrivacyPolicy);
+        ImageButton imageButton_dialogClose = dialog.findViewById(R.id.idSettingCanecl);
 
         imageButton_dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
 
         menuAdapter = new MenuAdapter(this, arrayList_menuModelList);
         // A span count of 1 gives a single-column list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        menuRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        menuRecyclerView.setLayoutManager(gridLayoutManager);
         menuRecyclerView.setAdapter(menuAdapter);
         final Random random = new Random();
         menuAdapter.setCardPlayPauseClickListner(new CardPlayPauseClickListner() {

@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
             Uri mediaPath = Uri.parse("android.resource://" + getPackageName() + "/raw/" + id);
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(this, mediaPath);
-            String durationStr = metaRetriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String durationStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long duration = Long.parseLong(durationStr);
             metaRetriever.release();
             return timerConversion(duration);
